@@ -235,9 +235,10 @@ public class Frame1 extends JFrame {
          BufferedWriter bw = new BufferedWriter(new FileWriter(html,_flg));
       try{
          bw.write(_src) ;
-         bw.close();
       } catch(IOException ee){
         ee.printStackTrace();
+        } finally{
+         bw.close();
         }
       } catch(IOException ee){
        ee.printStackTrace();
@@ -248,9 +249,10 @@ public class Frame1 extends JFrame {
          BufferedWriter bw = new BufferedWriter(new FileWriter(bat));
       try{
          bw.write(batCode) ;
-         bw.close();
       } catch(IOException ee){
          ee.printStackTrace();
+      } finally{
+         bw.close();
       }
       } catch(IOException ee){
          ee.printStackTrace();
@@ -276,6 +278,7 @@ public class Frame1 extends JFrame {
        InputStream is = process.getInputStream();
        BufferedReader br = new BufferedReader(new InputStreamReader(is));
        String pwd = br.readLine();
+       br.close();
        //アクセス表示にMOZILLA使用時
        if(!html.startsWith("http"))
          process = Runtime.getRuntime().exec("mozilla file:"+pwd+"/"+html);
@@ -290,7 +293,7 @@ public class Frame1 extends JFrame {
    void jButton1_actionPerformed(ActionEvent e) {
       try{
       String date = jTextField1.getText();
-      date =date.replaceAll("http","").replaceAll(":","").replaceAll("/","").replaceAll("","").replaceAll("\"","").replaceAll(">","").replaceAll("<","").replaceAll("|","");
+      date =date.replaceAll("http","").replaceAll(":","").replaceAll("/","").replaceAll("","").replaceAll("\"","").replaceAll(">","").replaceAll("<","").replaceAll("\\|","");
       if(!date.endsWith(".html") && !date.endsWith(".htm") && !date.endsWith(".HTML") && !date.endsWith(".HTM"))
          date+=".html";
       if(date.indexOf("=") >= 0 )
@@ -358,9 +361,10 @@ public class Frame1 extends JFrame {
          BufferedWriter bw = new BufferedWriter(new FileWriter(bat));
       try{
          bw.write(batCode) ;
-         bw.close();
       } catch(IOException ee){
          ee.printStackTrace();
+      } finally{
+         bw.close();
       }
       } catch(IOException ee){
          ee.printStackTrace();
@@ -432,11 +436,14 @@ public class Frame1 extends JFrame {
                    html="history/src.txt";
                    URL getURL = new URL(jTextField1.getText());
                    BufferedReader in = new BufferedReader( new InputStreamReader( getURL.openStream() ) );
+                   try{
                    String s;
                    while((s = in.readLine()) != null){
                       src+=ls+s;
                    }
+                   } finally{
                    in.close();
+                   }
                 }catch(IOException ee){return;}
                 fileWriter(src,false);
                 display();

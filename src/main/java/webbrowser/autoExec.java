@@ -50,10 +50,11 @@ private String extT(String _typeF, int _typeT, int _num, String _url, String _ta
 		in =  new BufferedReader(new InputStreamReader(getURL.openStream()));
 	
 		String s, line = null;
-		while ((s=in.readLine()) != null) {
-			stk.push(s);
-		}
-		in.close();
+		try {
+			while ((s=in.readLine()) != null) {
+				stk.push(s);
+			}
+		} finally { in.close(); }
 	}
 	catch( IOException e ) { e.printStackTrace(); return "";}
 	
@@ -78,6 +79,8 @@ private String extT(String _typeF, int _typeT, int _num, String _url, String _ta
 		if (home.length() <= _url.indexOf( "//" ) + 2)
 			home = _url;
 	}
+	int r = _url.indexOf( "/", _url.indexOf( "//" ) + 2);
+	String root = (r < 0) ? _url : _url.substring( 0, r);
 
 	try {
 		int i = -1, j = -1;
@@ -105,7 +108,7 @@ private String extT(String _typeF, int _typeT, int _num, String _url, String _ta
 					else if(s.substring((j=s.indexOf("src=", i)+5),(j+2)).equals("./"))
 						https.push(home + "/" + s.substring((j=s.indexOf("src=", i)+7), s.indexOf("\"", j)));
 					else if(s.substring((j=s.indexOf("src=", i)+5),(j+1)).equals("/"))
-						https.push(home + "/" + s.substring((j=s.indexOf("src=", i)+6), s.indexOf("\"", j)));
+						https.push(root + "/" + s.substring((j=s.indexOf("src=", i)+6), s.indexOf("\"", j)));
 					else
 						https.push(home + "/" + s.substring((j=s.indexOf("src=", i)+5), s.indexOf("\"", j)));
 				} catch(Exception e) {https.push(s);}
@@ -127,7 +130,7 @@ private String extT(String _typeF, int _typeT, int _num, String _url, String _ta
 					else if(s.substring((j=s.indexOf("SRC=", i)+5),(j+2)).equals("./"))
 						https.push(home + "/" + s.substring((j=s.indexOf("SRC=", i)+7), s.indexOf("\"", j)));
 					else if(s.substring((j=s.indexOf("SRC=", i)+5),(j+1)).equals("/"))
-						https.push(home + "/" + s.substring((j=s.indexOf("SRC=", i)+6), s.indexOf("\"", j)));
+						https.push(root + "/" + s.substring((j=s.indexOf("SRC=", i)+6), s.indexOf("\"", j)));
 					else
 						https.push(home + "/" + s.substring((j=s.indexOf("SRC=", i)+5), s.indexOf("\"", j)));
 				} catch(Exception e) {https.push(s);}
@@ -151,14 +154,14 @@ private String extT(String _typeF, int _typeT, int _num, String _url, String _ta
 						else if(s.substring((j=s.indexOf("=", i)+2),(j+2)).equals("./"))
 							https.push(home + "/" + s.substring((j=s.indexOf("=", i)+4), s.indexOf("\"", j)));
 						else if(s.substring((j=s.indexOf("=", i)+2),(j+1)).equals("/"))
-							https.push(home + "/" + s.substring((j=s.indexOf("=", i)+3), s.indexOf("\"", j)));
+							https.push(root + "/" + s.substring((j=s.indexOf("=", i)+3), s.indexOf("\"", j)));
 						else
 							https.push(home + "/" + s.substring(i+6, s.indexOf("\"", i+6)));
 					} catch(Exception e) {https.push(s);}
 					
 					if ((s.indexOf("href=", i+5)) >= 0 || (s.indexOf("HREF=", i+5)) >= 0){
-						if ((j=s.indexOf("href=", i+5)) >= 0) i = j;
-						if ((j=s.indexOf("HREF=", i+5)) >= 0) i = j;
+						if ((j=s.indexOf("href=", i+5)) < 0 || (s.indexOf("HREF=", i+5) >= 0 && s.indexOf("HREF=", i+5) < j)) j = s.indexOf("HREF=", i+5);
+						i = j;
 					} else break;
 				
 				} while (true);
@@ -168,7 +171,7 @@ private String extT(String _typeF, int _typeT, int _num, String _url, String _ta
 			for(cn=0; cn <= 1; ta1=ta1.toUpperCase(), ta2=ta2.toUpperCase(), cn++) {
 				if ((i = s.indexOf( ta1 )) >= 0) {
 					tmp = "";
-					if (s.substring(i + _tag.length(), i + _tag.length() + 1).equals("\""))
+					if (s.startsWith("\"", i + _tag.length()))
 						try {
 							if( s.indexOf(_typeF, i) >= i) {
 								tmp=s.substring( i + 5, s.indexOf( _typeF, i + 6));
@@ -192,7 +195,7 @@ private String extT(String _typeF, int _typeT, int _num, String _url, String _ta
 				
 				if ((i = s.indexOf( ta2 )) >= 0){
 					tmp = "";
-					if (s.substring(i + _tag2.length(), i + _tag2.length() + 1).equals("\""))
+					if (s.startsWith("\"", i + _tag2.length()))
 						try {
 							if( s.indexOf( _typeF, i) >= 0) {
 								tmp=s.substring( i + 6, s.indexOf( _typeF, i + 7));

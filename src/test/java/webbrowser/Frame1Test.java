@@ -80,7 +80,7 @@ public class Frame1Test {
 
   @Test
   public void autoTagsReferencesWithTheExtension() throws Exception {
-    String url = page("<img src=\"a.jpg\">", "<a href=\"b.jpg\">b</a>", "<IMG SRC=\"c.png\">");
+    String url = page("<img src=\"a.jpg\">", "<a href=\"b.jpg\">b</a>", "<IMG SRC=\"c.png\">", "<img src=");
     Frame1.jTextField1.setText(url);
     frame.jButton3.doClick();
     String[] names = historyFiles();
@@ -125,7 +125,7 @@ public class Frame1Test {
     Frame1.jTextField1.setText(url);
     frame.jButton5.doClick();
     assertArrayEquals(new String[] {bar + "(" + url + ")" + bar, "http://example.com/x.html",
-        up + "/up.html", home + "/dot.html", home + "/root.html", home + "/plain.html",
+        up + "/up.html", home + "/dot.html", "file:/root.html", home + "/plain.html",
         home + "/f.html", up + "/F.html"}, frame.list1.getItems());
     frame.jButton7.doClick();
     assertArrayEquals(frame.list1.getItems(), frame.list2.getItems());
