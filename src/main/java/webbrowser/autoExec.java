@@ -15,7 +15,6 @@ public class autoExec {
 	
 protected String extTag(String _typeF, int _typeT, int _num, String _url) {
 	src = "";
-	int len = src.length();
 	src = extT( _typeF,  _typeT,  _num,  _url, "src=", "href=");
 	String u = escapeHtml(_url);
 	src = ls + "<BASE HREF=\"" + u + "\">" + ls + "<H3><FONT COLOR=PINK>" + u + "</FONT></H3><P>" + ls + src;
@@ -49,7 +48,7 @@ private String extT(String _typeF, int _typeT, int _num, String _url, String _ta
 		getURL = new URL(_url);
 		in =  new BufferedReader(new InputStreamReader(getURL.openStream()));
 	
-		String s, line = null;
+		String s;
 		try {
 			while ((s=in.readLine()) != null) {
 				stk.push(s);
