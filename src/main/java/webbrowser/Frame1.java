@@ -292,14 +292,14 @@ public class Frame1 extends JFrame {
    //マニュアル処理
    void jButton1_actionPerformed(ActionEvent e) {
       try{
-      String date = jTextField1.getText();
-      date =date.replaceAll("http","").replaceAll(":","").replaceAll("/","").replaceAll("","").replaceAll("\"","").replaceAll(">","").replaceAll("<","").replaceAll("\\|","");
-      if(!date.endsWith(".html") && !date.endsWith(".htm") && !date.endsWith(".HTML") && !date.endsWith(".HTM"))
-         date+=".html";
-      if(date.indexOf("=") >= 0 )
-         date=String.valueOf(System.currentTimeMillis())+".html";
+      String fileName = jTextField1.getText();
+      fileName =fileName.replaceAll("http","").replaceAll(":","").replaceAll("/","").replaceAll("","").replaceAll("\"","").replaceAll(">","").replaceAll("<","").replaceAll("\\|","");
+      if(!fileName.endsWith(".html") && !fileName.endsWith(".htm") && !fileName.endsWith(".HTML") && !fileName.endsWith(".HTM"))
+         fileName+=".html";
+      if(fileName.indexOf("=") >= 0 )
+         fileName=String.valueOf(System.currentTimeMillis())+".html";
      try{
-      html ="history/"+date;
+      html ="history/"+fileName;
       //パラメータ1 拡張子取得
       fileType = jTextField3.getText();
       fileWriter("<HTML><BODY BGCOLOR=BLACK><CENTER>"+
