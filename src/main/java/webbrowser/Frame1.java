@@ -293,7 +293,7 @@ public class Frame1 extends JFrame {
    void jButton1_actionPerformed(ActionEvent e) {
       try{
       String fileName = jTextField1.getText();
-      fileName =fileName.replaceAll("http","").replaceAll(":","").replaceAll("/","").replaceAll("","").replaceAll("\"","").replaceAll(">","").replaceAll("<","").replaceAll("\\|","");
+      fileName =fileName.replaceAll("http","").replaceAll(":","").replaceAll("/","").replaceAll("\"","").replaceAll(">","").replaceAll("<","").replaceAll("\\|","");
       if(!fileName.endsWith(".html") && !fileName.endsWith(".htm") && !fileName.endsWith(".HTML") && !fileName.endsWith(".HTM"))
          fileName+=".html";
       if(fileName.indexOf("=") >= 0 )
