@@ -415,7 +415,7 @@ public class Frame1 extends JFrame {
   void jButton9_actionPerformed(ActionEvent e) {
     Frame2 frame2a = new Frame2();
     for(int i=0;i<list1.getItemCount();i++){
-       frame2a.list1.add(list1.getItem(i).toString());
+       frame2a.list1.add(list1.getItem(i));
     }
     frame2a.setTitle("List:A-"+hopNoA);hopNoA++;
     frame2a.show();
@@ -423,7 +423,7 @@ public class Frame1 extends JFrame {
   void jButton10_actionPerformed(ActionEvent e) {
     Frame2 frame2b = new Frame2();
     for(int i=0;i<list2.getItemCount();i++){
-       frame2b.list1.add(list2.getItem(i).toString());
+       frame2b.list1.add(list2.getItem(i));
     }
     frame2b.setTitle("List:B-"+hopNoB);
     frame2b.setLocation(500,0);    
